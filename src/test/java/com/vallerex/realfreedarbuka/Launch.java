@@ -1,6 +1,7 @@
 package com.vallerex.realfreedarbuka;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -29,10 +30,10 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 	static Activity launch() throws ClassNotFoundException {
+		Application app = RuntimeEnvironment.getApplication();
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-		ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
-				.queryIntentActivities(main, 0).get(0);
+				.setPackage(app.getPackageName());
+		ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
 		Class<? extends Activity> activity = Class.forName(launcher.activityInfo.name)
 				.asSubclass(Activity.class);
 		return Robolectric.buildActivity(activity, main).setup().get();

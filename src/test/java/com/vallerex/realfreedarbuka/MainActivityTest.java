@@ -8,7 +8,6 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Vibrator;
-import android.util.Log;
 
 import java.time.Duration;
 import java.util.ArrayList;
