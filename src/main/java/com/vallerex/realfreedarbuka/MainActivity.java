@@ -83,7 +83,7 @@ public class MainActivity extends Activity {
                 // Same check as ShowAds(), written inline for this pad.
                 if (interstitialAd.isLoaded()){
       			  interstitialAd.show();
-      		} else
+      		} else if (!interstitialAd.isLoading())
                 {
                 	
                 	AdsAdmob();
@@ -154,13 +154,13 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * Shows the ad only if a load has finished; otherwise it starts a new load and this tap shows
-	 * nothing.
+	 * Shows the ad only if a load has finished; otherwise, unless a load is still running, it starts
+	 * a new load. This tap then shows nothing.
 	 */
 	void ShowAds() {
 		if (interstitialAd.isLoaded()) {
 			interstitialAd.show();
-		} else {
+		} else if (!interstitialAd.isLoading()) {
 
 			AdsAdmob();
 

@@ -71,6 +71,9 @@ public class MainActivityTest {
 		pads.findViewById(R.id.TextView03).performClick();
 		// Nothing loaded: TextView04 starts a new load, which completes later on the main thread.
 		pads.findViewById(R.id.TextView04).performClick();
+		// While it loads, ad pads leave it be and start no other.
+		pads.findViewById(R.id.TextView04).performClick();
+		pads.findViewById(R.id.TextView03).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		pads.findViewById(R.id.TextView05).performClick();
 		// Pads without an ad leave the log alone.

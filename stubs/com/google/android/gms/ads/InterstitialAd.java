@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's InterstitialAd, which the registries here do not serve.
-// It serves no ad: a load completes later on the main thread, after which isLoaded() is true, and
-// show() uses the loaded ad up. Each load and each show leaves one line in the log.
+// It serves no ad: a load completes later on the main thread, isLoading() is true until then and
+// isLoaded() after, and show() uses the loaded ad up. Each load and each show leaves one line in
+// the log.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ public final class InterstitialAd {
 
 	private String adUnitId;
 	private boolean loaded;
+	private boolean loading;
 
 	public InterstitialAd(Context context) {
 	}
@@ -23,11 +25,17 @@ public final class InterstitialAd {
 
 	public void loadAd(AdRequest request) {
 		Log.i(TAG, "load " + adUnitId);
+		loading = true;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
+				loading = false;
 				loaded = true;
 			}
 		});
+	}
+
+	public boolean isLoading() {
+		return loading;
 	}
 
 	public boolean isLoaded() {
