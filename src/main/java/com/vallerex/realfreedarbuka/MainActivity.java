@@ -34,7 +34,7 @@ public class MainActivity extends Activity {
 				// Every tap builds a new player and overwrites ses, so quick taps overlap; each
 				// earlier player is freed by its own completion listener.
 				ses= MediaPlayer.create(MainActivity.this,R.raw.sol);
-            	yourFriend();
+            	playSound();
             	Vibrator v1 = ( Vibrator ) getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrates for 40 ms as tap feedback; this needs the VIBRATE permission.
                 v1.vibrate(40);
@@ -47,7 +47,7 @@ public class MainActivity extends Activity {
 		t01.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ses= MediaPlayer.create(MainActivity.this,R.raw.grab);
-            	yourFriend();
+            	playSound();
             	Vibrator v1 = ( Vibrator ) getSystemService(Context.VIBRATOR_SERVICE);
                 v1.vibrate(40);
 				
@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
 		t7.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ses= MediaPlayer.create(MainActivity.this,R.raw.doum);
-            	yourFriend();
+            	playSound();
 				Vibrator v1 = ( Vibrator ) getSystemService(Context.VIBRATOR_SERVICE);
                 v1.vibrate(40);
 			}
@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
 		t02.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ses= MediaPlayer.create(MainActivity.this,R.raw.orta);
-            	yourFriend();
+            	playSound();
 				Vibrator v1 = ( Vibrator ) getSystemService(Context.VIBRATOR_SERVICE);
                 v1.vibrate(40);
 			}
@@ -75,7 +75,7 @@ public class MainActivity extends Activity {
 		t03.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ses= MediaPlayer.create(MainActivity.this,R.raw.tak);
-            	yourFriend();
+            	playSound();
 				Vibrator v1 = ( Vibrator ) getSystemService(Context.VIBRATOR_SERVICE);
                 v1.vibrate(40);
                 
@@ -95,7 +95,7 @@ public class MainActivity extends Activity {
 		t06.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ses= MediaPlayer.create(MainActivity.this,R.raw.tak);
-            	yourFriend();
+            	playSound();
 				Vibrator v1 = ( Vibrator ) getSystemService(Context.VIBRATOR_SERVICE);
                 v1.vibrate(40);
 			}
@@ -105,7 +105,7 @@ public class MainActivity extends Activity {
 		t05.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ses= MediaPlayer.create(MainActivity.this,R.raw.slap);
-            	yourFriend();
+            	playSound();
 				Vibrator v1 = ( Vibrator ) getSystemService(Context.VIBRATOR_SERVICE);
                 v1.vibrate(40);
                 ShowAds();
@@ -115,7 +115,7 @@ public class MainActivity extends Activity {
 		t04.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ses= MediaPlayer.create(MainActivity.this,R.raw.darbukaslap);
-            	yourFriend();
+            	playSound();
 				Vibrator v1 = ( Vibrator ) getSystemService(Context.VIBRATOR_SERVICE);
                 v1.vibrate(40);
                 ShowAds();
@@ -125,7 +125,7 @@ public class MainActivity extends Activity {
 		
 	}
 	// Plays the current sound and releases the player once it finishes
-	public void yourFriend() {
+	public void playSound() {
 		  // Releases mp, the player that finished, rather than ses, which a later tap may already
 		  // have replaced.
 		  ses.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
