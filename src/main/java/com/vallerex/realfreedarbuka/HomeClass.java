@@ -14,9 +14,9 @@ public class HomeClass extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.homepage);
 		
-		Button btnstart=(Button) findViewById(R.id.btnstary);
+		Button btnstart=findViewById(R.id.btnstary);
 
-		Button btnrate=(Button) findViewById(R.id.btnrate);
+		Button btnrate=findViewById(R.id.btnrate);
 		
 
 		

@@ -26,7 +26,7 @@ public class MainActivity extends Activity {
 		// when a tap checks isLoaded().
 		AdsAdmob();
 
-		TextView t1 = (TextView) findViewById(R.id.textView2);
+		TextView t1 = findViewById(R.id.textView2);
 		
 		
 		t1.setOnClickListener(new View.OnClickListener() {
@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 			 
 			});
 		
-		TextView t01= (TextView) findViewById(R.id.TextView01);
+		TextView t01= findViewById(R.id.TextView01);
 		t01.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ses= MediaPlayer.create(MainActivity.this,R.raw.grab);
@@ -53,7 +53,7 @@ public class MainActivity extends Activity {
 				
 			}
 			});
-		TextView t7= (TextView) findViewById(R.id.TextView07);
+		TextView t7= findViewById(R.id.TextView07);
 		t7.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ses= MediaPlayer.create(MainActivity.this,R.raw.doum);
@@ -62,7 +62,7 @@ public class MainActivity extends Activity {
                 v1.vibrate(40);
 			}
 			});
-		TextView t02= (TextView) findViewById(R.id.TextView02);
+		TextView t02= findViewById(R.id.TextView02);
 		t02.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ses= MediaPlayer.create(MainActivity.this,R.raw.orta);
@@ -71,7 +71,7 @@ public class MainActivity extends Activity {
                 v1.vibrate(40);
 			}
 			});
-		TextView t03= (TextView) findViewById(R.id.TextView03);
+		TextView t03= findViewById(R.id.TextView03);
 		t03.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ses= MediaPlayer.create(MainActivity.this,R.raw.tak);
@@ -91,7 +91,7 @@ public class MainActivity extends Activity {
                 }
 					}
 			});
-		TextView t06= (TextView) findViewById(R.id.TextView06);
+		TextView t06= findViewById(R.id.TextView06);
 		t06.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ses= MediaPlayer.create(MainActivity.this,R.raw.tak);
@@ -101,7 +101,7 @@ public class MainActivity extends Activity {
 			}
 			});
 		
-		TextView t05= (TextView) findViewById(R.id.TextView05);
+		TextView t05= findViewById(R.id.TextView05);
 		t05.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ses= MediaPlayer.create(MainActivity.this,R.raw.slap);
@@ -111,7 +111,7 @@ public class MainActivity extends Activity {
                 ShowAds();
 			}
 			});
-		TextView t04= (TextView) findViewById(R.id.TextView04);
+		TextView t04= findViewById(R.id.TextView04);
 		t04.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ses= MediaPlayer.create(MainActivity.this,R.raw.darbukaslap);
